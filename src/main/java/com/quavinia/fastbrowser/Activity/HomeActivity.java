@@ -132,6 +132,8 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         homePager.setAdapter(pagerAdapter);
         homePager.setScanScroll(true);
         homeIndicator.setViewPager(homePager);
+        tvSearch.setOnEditorActionListener(this);
+        CheckPermission();
         tvSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,0 +1,4 @@
+package com.quavinia.fastbrowser.event;
+
+public class SettingChangeEvent {
+}
