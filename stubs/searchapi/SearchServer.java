@@ -1,9 +1,9 @@
 /*
-* Stand-in for the search API server (search-api.example:9080), which can't be had here.
-* On 127.0.0.1:9080 it answers GET /search/getList.do?aid=N with the sites that sites.json
-* beside it lists for aid N, as {"searchs":[{"name":…,"url":…},…]}; an aid it doesn't list
-* gets an empty list. stubs/hosts points the host name here. Run from the project's root.
-*/
+ * Stand-in for the search API server (search-api.example:9080), which can't be had here.
+ * On 127.0.0.1:9080 it answers GET /search/getList.do?aid=N with the sites that sites.json
+ * beside it lists for aid N, as {"searchs":[{"name":…,"url":…},…]}; an aid it doesn't list
+ * gets an empty list. stubs/hosts points the host name here. Run from the project's root.
+ */
 package searchapi;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 /*
-* Stand-in for the ImmersionBar library, which no registry here serves: only the members that
-* the app calls. A transparent status bar over the screen, the title bar padded below it.
-*/
+ * Stand-in for the ImmersionBar library, which no registry here serves: only the members that
+ * the app calls. A transparent status bar over the screen, the title bar padded below it.
+ */
 package com.gyf.barlibrary;
 
 import android.app.Activity;

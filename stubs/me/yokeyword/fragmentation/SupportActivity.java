@@ -1,7 +1,7 @@
 /*
-* Stand-in for the Fragmentation library's SupportActivity, which no registry here serves:
-* only the members that the app calls.
-*/
+ * Stand-in for the Fragmentation library's SupportActivity, which no registry here serves:
+ * only the members that the app calls.
+ */
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.FragmentManager;

@@ -1,8 +1,8 @@
 /*
-* Stand-in for the Fragmentation library's SupportFragment, which no registry here serves:
-* only the members that the app calls. pop, getTopFragment and extraTransaction act on
-* the fragments that this one holds.
-*/
+ * Stand-in for the Fragmentation library's SupportFragment, which no registry here serves:
+ * only the members that the app calls. pop, getTopFragment and extraTransaction act on
+ * the fragments that this one holds.
+ */
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.Fragment;

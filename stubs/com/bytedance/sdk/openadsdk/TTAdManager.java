@@ -1,7 +1,7 @@
 /*
-* Stand-in for the ad SDK's manager, an ad service that is not rebuilt here:
-* only the member that the app calls, doing nothing.
-*/
+ * Stand-in for the ad SDK's manager, an ad service that is not rebuilt here:
+ * only the member that the app calls, doing nothing.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
