@@ -26,9 +26,12 @@ public class DataClearManager {
   }
 
   private static long sizeOf(File file) {
-    File[] files = file == null ? null : file.listFiles();
+    if (file == null) {
+      return 0;
+    }
+    File[] files = file.listFiles();
     if (files == null) {
-      return file == null ? 0 : file.length();
+      return file.length();
     }
     long size = 0;
     for (File child : files) {
