@@ -22,10 +22,6 @@ import java.nio.file.Paths;
 
 public class SearchServer {
 
-  public static void main(String[] args) throws IOException {
-    start();
-  }
-
   public static HttpServer start() throws IOException {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 9080), 0);
     server.createContext("/search/getList.do", new HttpHandler() {
@@ -37,7 +33,6 @@ public class SearchServer {
         JsonObject answer = new JsonObject();
         answer.add("searchs", sites != null ? sites : new JsonArray());
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

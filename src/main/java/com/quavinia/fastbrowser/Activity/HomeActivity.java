@@ -156,6 +156,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
                 if(result!=null){
                     netBean = gson.fromJson(result, NetBean.class);
                     searchs=netBean.getSearchs();
+                    if(searchs==null||searchs.size()<2)return false;
                     SPUtils.put("second_pager_url",searchs.get(0).getUrl() );
                     SPUtils.put("third_pager_url",searchs.get(1).getUrl() );
 
@@ -170,6 +171,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
                 if(result!=null){
                     netBean = gson.fromJson(result, NetBean.class);
                     searchs=netBean.getSearchs();
+                    if(searchs==null||searchs.size()<2)return;
                     SPUtils.put("second_pager_url",searchs.get(0).getUrl() );
                     SPUtils.put("third_pager_url",searchs.get(1).getUrl() );
 
@@ -178,7 +180,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("onError",ex.getMessage());
+                Log.e("onError",String.valueOf(ex.getMessage()));
 
             }
             @Override

@@ -118,7 +118,16 @@ public class HomeActivityTest {
   }
 
   @Test
-  public void withNoSearchApiTheAppStillStarts() throws Exception {
+  public void withFewerThanTwoSitesOrNoSearchApiTheAppStillStarts() throws Exception {
+    server.removeContext("/search/getList.do");
+    server.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(200, 2);
+      exchange.getResponseBody().write("{}".getBytes());
+      exchange.close();
+    });
+    Robolectric.buildActivity(HomeActivity.class).setup();
+    waitFor(() -> ShadowLog.getLogsForTag("onFinished").size() > 1);
+    assertTrue(ShadowLog.getLogsForTag("onError").isEmpty());
     server.stop(0);
     server = null;
     ShadowLog.clear();
