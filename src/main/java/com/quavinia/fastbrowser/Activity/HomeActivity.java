@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     private BrowserFragment secondFragment;
     private BrowserFragment thirdFragment;
     private HomeBrowserFragment homeBrowserFragment;
-    private FirstFragment firstFragment1;
+    private FirstFragment currentFirstFragment;
     private NetBean netBean;
     private int mediumAnimTime = 500;
     private int scrollPosition;
@@ -119,12 +119,12 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         ImmersionBar.with(this).titleBar(topView).init();
 
         //重新获取第二页和第三页的url
-        String second_url = SPUtils.getString("second_pager_url", "https://yz.m.sm.cn/?from=wm221230");
-        String third_url = SPUtils.getString("third_pager_url", "https://yz.m.sm.cn/?from=wm221230");
+        String secondUrl = SPUtils.getString("second_pager_url", "https://yz.m.sm.cn/?from=wm221230");
+        String thirdUrl = SPUtils.getString("third_pager_url", "https://yz.m.sm.cn/?from=wm221230");
         initNetData();
         firstFragment = FirstFragment.newInstance();
-        secondFragment = BrowserFragment.newInstance(second_url, "search");
-        thirdFragment = BrowserFragment.newInstance(third_url, "search");
+        secondFragment = BrowserFragment.newInstance(secondUrl, "search");
+        thirdFragment = BrowserFragment.newInstance(thirdUrl, "search");
         fragmentList.add(firstFragment);
         fragmentList.add(secondFragment);
         fragmentList.add(thirdFragment);
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         homePager.setScanScroll(true);
         homeIndicator.setViewPager(homePager);
         tvSearch.setOnEditorActionListener(this);
-        CheckPermission();
+        checkPermission();
         tvSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -225,8 +225,8 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         SupportFragment fragment = fragmentList.get(currentItem);
 
         if (fragment instanceof FirstFragment) {
-            firstFragment1 = (FirstFragment) fragment;
-            SupportFragment topFragment = (SupportFragment) firstFragment1.getTopFragment();
+            currentFirstFragment = (FirstFragment) fragment;
+            SupportFragment topFragment = (SupportFragment) currentFirstFragment.getTopFragment();
             isHome=true;
             if(topFragment instanceof HomeBrowserFragment){
                 if(topFragment.getUserVisibleHint()){
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
                         browserFragment.updateUrl(mWebView.getUrl());
                     }
                 } else {
-                    firstFragment1.update();
+                    currentFirstFragment.update();
                 }
                 break;
             case R.id.ib_book_mark:
@@ -359,7 +359,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
 
         @Override
         public void share() {
-            shareAPP(mWebView.getTitle(), mWebView.getUrl());
+            sharePage(mWebView.getTitle(), mWebView.getUrl());
         }
 
         @Override
@@ -374,7 +374,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     };
 
 
-    public void shareAPP(String title, String addr) {
+    public void sharePage(String title, String addr) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + addr);
@@ -382,7 +382,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     }
 
     public void addBookMark() {
-        MaterialDialog builder = new MaterialDialog.Builder(this)
+        MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .iconRes(R.drawable.menu_bookmark)
                 .limitIconToDefaultSize()
                 .title("书签")
@@ -398,10 +398,10 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
                 })
                 .build();
 
-        builder.show();
+        dialog.show();
 
-        etTitle = (AppCompatEditText) builder.getCustomView().findViewById(R.id.et_title);
-        etUrl = (AppCompatEditText) builder.getCustomView().findViewById(R.id.et_url);
+        etTitle = (AppCompatEditText) dialog.getCustomView().findViewById(R.id.et_title);
+        etUrl = (AppCompatEditText) dialog.getCustomView().findViewById(R.id.et_url);
 
         etTitle.setText(mWebView.getTitle());
         etUrl.setText(mWebView.getUrl());
@@ -504,7 +504,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         }
     };
 
-    private void CheckPermission() {
+    private void checkPermission() {
         AndPermission.with(this)
                 .requestCode(PERMISSION_REQUEST_CODE_ALL)
                 .callback(permissionListener)
@@ -521,7 +521,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            CheckPermission();
+            checkPermission();
         }
     }
 

@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
         .show();
   }
 
-  private String choseItem(int resId, int cheId) {
-    return getResources().getStringArray(resId)[cheId];
+  private String choseItem(int resId, int checkedId) {
+    return getResources().getStringArray(resId)[checkedId];
   }
 }
