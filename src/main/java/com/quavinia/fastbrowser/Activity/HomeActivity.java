@@ -200,8 +200,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //处理事件
-            String trim = tvSearch.getText().toString();
-            String url=AppUtils.getStringUrl(trim);
+            String url=AppUtils.getStringUrl(tvSearch.getText().toString());
             EventBus.getDefault().post(new RefreshEvent(url));
         }
 

@@ -75,8 +75,7 @@ public class SettingActivity extends BaseActivity {
     setCheckItem(screenSwitch, "setting_screen");
 
     try {
-      String s = DataClearManager.getTotalCacheSize(this);
-      cache.setText(s);
+      cache.setText(DataClearManager.getTotalCacheSize(this));
     } catch (Exception e) {
       e.printStackTrace();
     }
